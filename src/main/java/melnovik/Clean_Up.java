@@ -787,7 +787,7 @@ public class Clean_Up extends javax.swing.JFrame {
 
     private void clean_up_institute() {
         
-        deployment.glbObj.tlvStr2 = " select count(*) from trueguide.pinsttbl where action ='0' order by instname";
+        deployment.glbObj.tlvStr2 = " select count(*) from trueguide.pinsttbl where action ='0'";
         deployment.get_generic_ex("");
         if (deployment.log.error_code == 101) {
             JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
@@ -837,6 +837,7 @@ public class Clean_Up extends javax.swing.JFrame {
 
     private void get_users(String instid) {
         
+        Cleanup_Userid_lst = new ArrayList<>();
         deployment.glbObj.tlvStr2 = " select studid,usrid from trueguide.tstudenttbl where instid ='"+instid+"' ";
         deployment.get_generic_ex("");
         if (deployment.log.error_code == 101) {
@@ -856,10 +857,11 @@ public class Clean_Up extends javax.swing.JFrame {
         }
         
         if (deployment.log.error_code == 0) {
-            Cleanup_stud_Usrid_lst = null; Cleanup_studid_lst = null; Cleanup_Userid_lst = null;
+            Cleanup_stud_Usrid_lst = null; Cleanup_studid_lst = null;
 
             Cleanup_studid_lst = (List) deployment.glbObj.genMap.get("1");
-            Cleanup_Userid_lst = Cleanup_stud_Usrid_lst = (List) deployment.glbObj.genMap.get("2");
+            Cleanup_stud_Usrid_lst = (List) deployment.glbObj.genMap.get("2");
+            Cleanup_Userid_lst.addAll(Cleanup_stud_Usrid_lst);
             
             get_teachers(instid);    
         }
@@ -891,7 +893,8 @@ public class Clean_Up extends javax.swing.JFrame {
             Cleanup_staff_Usrid_lst = null;
 
             Cleanup_staffid_lst = (List) deployment.glbObj.genMap.get("1");
-            Cleanup_Userid_lst = Cleanup_staff_Usrid_lst = (List) deployment.glbObj.genMap.get("2");
+            Cleanup_staff_Usrid_lst = (List) deployment.glbObj.genMap.get("2");
+            Cleanup_Userid_lst.addAll(Cleanup_staff_Usrid_lst);
             
             delete_all(instid);  
         }
@@ -932,7 +935,7 @@ public class Clean_Up extends javax.swing.JFrame {
         for(int i = 0; i < Cleanup_Userid_lst.size(); i++){
             
             deployment.glbObj.tlvStr2 = " select action from trueguide.tstudenttbl,trueguide.pinsttbl where tstudenttbl.instid=pinsttbl.instid and tstudenttbl.usrid='"
-                    +Cleanup_stud_Usrid_lst.get(i).toString() +"' ";
+                    +Cleanup_Userid_lst.get(i).toString() +"' ";
             deployment.get_generic_ex("");
             if (deployment.log.error_code == 101) {
                 JOptionPane.showMessageDialog(null, "NO INTERNET Connection");
@@ -940,8 +943,8 @@ public class Clean_Up extends javax.swing.JFrame {
             }
         
             if (deployment.log.error_code == 2) {
-                JOptionPane.showMessageDialog(null, "No Students Found");
-                return;
+                check_teacher(Cleanup_Userid_lst.get(i).toString());
+                continue;
             }
         
             if (deployment.log.error_code != 0) {
@@ -959,7 +962,7 @@ public class Clean_Up extends javax.swing.JFrame {
                 
                 // a user still linked to a "Don't Delete" institute is kept
                 if(!res.contains("-1")){
-                    check_teacher(Cleanup_stud_Usrid_lst.get(i).toString());
+                    check_teacher(Cleanup_Userid_lst.get(i).toString());
                 }
                 
                 
@@ -982,7 +985,7 @@ public class Clean_Up extends javax.swing.JFrame {
         }
         
         if (deployment.log.error_code == 2) {
-            JOptionPane.showMessageDialog(null, "No Teacher Inst Found");
+            delete_user_fin(Cleanup_usrid);
             return;
         }
         
@@ -1013,6 +1016,7 @@ public class Clean_Up extends javax.swing.JFrame {
         q = "delete from trueguide.tusertbl where usrid='"+Cleanup_usrid+"' ";
         
         System.out.println("userdlt=="+q);
+        deployment.non_select(q);
         
         if(deployment.log.error_code == 101){
             deployment.log.toastBox = true;

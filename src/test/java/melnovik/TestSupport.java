@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.Timer;
 
 /**
  * Shared by the tests: recreates schema trueguide in the test database (never the program's
@@ -37,6 +38,14 @@ final class TestSupport {
                     if (c instanceof JOptionPane) {
                         messages.add(String.valueOf(((JOptionPane) c).getMessage()));
                         dialog.dispose();
+                        // A caller off the event thread may not wait in the dialog yet; closing it again frees it then.
+                        int[] left = {20};
+                        new Timer(100, tick -> {
+                            dialog.dispose();
+                            if (--left[0] == 0) {
+                                ((Timer) tick.getSource()).stop();
+                            }
+                        }).start();
                     }
                 }
             }
