@@ -421,6 +421,7 @@ public class Institute_Mapping extends javax.swing.JFrame {
         if(deployment.log.error_code==0){
              nauilid_lst =(List)deployment.glbObj.genMap.get("1");
              linkedinstid_lst = (List)deployment.glbObj.genMap.get("2");
+             cid_Lst = linkedinstid_lst;
              instname_lst = (List)deployment.glbObj.genMap.get("3");
              for(int i=0;i<linkedinstid_lst.size();i++){
                  model1.addRow(new Object[]{i+1,linkedinstid_lst.get(i).toString(),instname_lst.get(i).toString()});
