@@ -530,6 +530,9 @@ public class Customize extends javax.swing.JFrame {
         jTextArea2.setText(descr);
         if (custstat.equalsIgnoreCase("-1")) {
             jComboBox1.setSelectedIndex(2);
+            jDateChooser6.setVisible(true);
+            jDateChooser7.setVisible(true);
+            jDateChooser8.setVisible(true);
             jDateChooser6.setDate(conf_date);
             jDateChooser6.setEnabled(false);
             jDateChooser7.setDate(null);
