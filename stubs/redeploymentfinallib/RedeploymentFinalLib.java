@@ -47,21 +47,24 @@ public class RedeploymentFinalLib {
         public String htmlPath = "";
     }
 
-    private Connection connect() throws SQLException {
+    /** A connection, or null with error code 101 when the database cannot be reached. */
+    private Connection connect() {
         String url = "jdbc:postgresql://" + log.Hostname + ":" + System.getProperty("deployment.port", "5432")
                 + "/" + System.getProperty("deployment.db", "postgres");
-        return DriverManager.getConnection(url, System.getProperty("deployment.user", "postgres"),
-                System.getProperty("deployment.password", ""));
+        try {
+            return DriverManager.getConnection(url, System.getProperty("deployment.user", "postgres"),
+                    System.getProperty("deployment.password", ""));
+        } catch (SQLException e) {
+            log.error_code = 101;
+            return null;
+        }
     }
 
     /** Runs the SELECT in glbObj.tlvStr2 and puts its columns in glbObj.genMap; SQL NULL becomes "None". */
     public void get_generic_ex(String unused) {
         glbObj.genMap.clear();
-        Connection con;
-        try {
-            con = connect();
-        } catch (SQLException e) {
-            log.error_code = 101;
+        Connection con = connect();
+        if (con == null) {
             return;
         }
         try (con; Statement st = con.createStatement(); ResultSet rs = st.executeQuery(glbObj.tlvStr2)) {
@@ -86,11 +89,8 @@ public class RedeploymentFinalLib {
 
     /** Runs INSERT, UPDATE or DELETE text; several statements separated by ';' all run. */
     public void non_select(String q) {
-        Connection con;
-        try {
-            con = connect();
-        } catch (SQLException e) {
-            log.error_code = 101;
+        Connection con = connect();
+        if (con == null) {
             return;
         }
         try (con; Statement st = con.createStatement()) {

@@ -2,6 +2,7 @@ package melnovik;
 
 import static melnovik.TestSupport.column;
 import static melnovik.TestSupport.get;
+import static melnovik.TestSupport.items;
 import static melnovik.TestSupport.messages;
 import static melnovik.TestSupport.rows;
 import static melnovik.TestSupport.shown;
@@ -13,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -47,14 +47,6 @@ class CustomizeTest {
         return new Customize();
     }
 
-    static List<String> items(JComboBox<?> box) {
-        String[] items = new String[box.getItemCount()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = String.valueOf(box.getItemAt(i));
-        }
-        return Arrays.asList(items);
-    }
-
     /** Ticks Edit Customization with the row of this description selected in the list. */
     static void edit(Customize screen, String descr) throws Exception {
         JTable list = get(screen, "jTable1");
@@ -66,10 +58,11 @@ class CustomizeTest {
     void openCountsEachUnitsCustomizationsAndListsAllForTheSuperUser() throws Exception {
         Customize screen = seeded();
         JTable units = get(screen, "jTable2");
-        assertEquals(List.of("Beta Centre", "1", "1", "0", "0"), List.of(units.getValueAt(0, 0), units.getValueAt(0, 1),
-                units.getValueAt(0, 2), units.getValueAt(0, 3), units.getValueAt(0, 4)).stream().map(String::valueOf).toList());
-        assertEquals(List.of("Alpha Centre", "0", "0", "1", "0"), List.of(units.getValueAt(1, 0), units.getValueAt(1, 1),
-                units.getValueAt(1, 2), units.getValueAt(1, 3), units.getValueAt(1, 4)).stream().map(String::valueOf).toList());
+        assertEquals(List.of("Beta Centre", "Alpha Centre"), column(units, 0));
+        assertEquals(List.of("1", "0"), column(units, 1));
+        assertEquals(List.of("1", "0"), column(units, 2));
+        assertEquals(List.of("0", "1"), column(units, 3));
+        assertEquals(List.of("0", "0"), column(units, 4));
         assertEquals(List.of("Select", "dev one", "dev two"), items(get(screen, "jComboBox2")));
         assertEquals(List.of("Select", "All", "dev one", "dev two"), items(get(screen, "jComboBox3")));
         assertEquals("All", ((JComboBox<?>) get(screen, "jComboBox3")).getSelectedItem());

@@ -2,6 +2,7 @@ package melnovik;
 
 import static melnovik.TestSupport.column;
 import static melnovik.TestSupport.get;
+import static melnovik.TestSupport.items;
 import static melnovik.TestSupport.messages;
 import static melnovik.TestSupport.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -34,14 +35,6 @@ class InstituteMappingTest {
         ((JComboBox<?>) get(screen, "jComboBox2")).setSelectedIndex(1);
         ((JButton) get(screen, "jButton8")).doClick();
         return screen;
-    }
-
-    static List<String> items(JComboBox<?> box) {
-        String[] items = new String[box.getItemCount()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = String.valueOf(box.getItemAt(i));
-        }
-        return Arrays.asList(items);
     }
 
     @Test

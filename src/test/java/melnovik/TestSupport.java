@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -119,6 +120,15 @@ final class TestSupport {
             throw new AssertionError("no visible " + type.getSimpleName());
         }
         return found;
+    }
+
+    /** The items of a box, as text. */
+    static List<String> items(JComboBox<?> box) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < box.getItemCount(); i++) {
+            items.add(String.valueOf(box.getItemAt(i)));
+        }
+        return items;
     }
 
     /** One column of a table, as text. */
