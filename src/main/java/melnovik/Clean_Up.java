@@ -830,6 +830,12 @@ public class Clean_Up extends javax.swing.JFrame {
             return;
         }
         instid = Instinstid_lst.get(row).toString();
+        action = Inststatus_lst.get(row).toString();
+        // only an institute marked Delete is cleaned up
+        if(!action.equalsIgnoreCase("1")){
+            JOptionPane.showMessageDialog(null, "Institute Is Not Marked For Delete");
+            return;
+        }
         
         get_users(instid);
         

@@ -147,6 +147,19 @@ class CleanUpTest {
     }
 
     @Test
+    void cleanUpRefusesAnInstituteMarkedDontDelete() throws Exception {
+        seedForCleanUp("insert into trueguide.tusertbl values (100)", "insert into trueguide.tstudenttbl values (1,100,11)");
+        Clean_Up screen = loaded();
+        ((JTable) get(screen, "jTable2")).setRowSelectionInterval(0, 0);
+        click(get(screen, "jLabel5"));
+        assertEquals(List.of("Institute Is Not Marked For Delete"), messages);
+        for (String table : TABLES) {
+            assertEquals(table.equals("tteachertbl") ? 0 : 1, count(table, 11), table);
+        }
+        assertEquals(List.of("100"), users());
+    }
+
+    @Test
     void cleanUpRefusesWhileAnInstituteHasNoAction() throws Exception {
         seedForCleanUp("update trueguide.pinsttbl set action=0 where instid=12");
         Clean_Up screen = loaded();
