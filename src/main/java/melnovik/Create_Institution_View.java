@@ -331,8 +331,8 @@ public class Create_Institution_View extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton6ActionPerformed
 
     /**
-     * Builds the view only on error code 2 and never when code 0 is seen; the institute type picks
-     * which pclasstbl classes are copied.
+     * Builds the view only when the selected institute has no tinstdcstbl rows yet; the institute
+     * type picks which pclasstbl classes are copied.
      */
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
         String instid = "";
@@ -348,10 +348,12 @@ public class Create_Institution_View extends javax.swing.JFrame {
         
             deployment.glbObj.tlvStr2 = "select count(*) from trueguide.tinstdcstbl where "
             + "instid ='"+escapeLiteral(instid)+"'";
-            // 101 and other non-zero codes stop with a message; 2 leads to create_view; 0 is
-            // treated as an existing view.
+            deployment.get_generic_ex("");
+            // 101 and other non-zero codes stop with a message; 2 or a count of 0 leads to
+            // create_view; any other count is treated as an existing view.
             if (deployment.log.error_code == 101) {JOptionPane.showMessageDialog(null, "NO INTERNET Connection");return;} 
-            else if (deployment.log.error_code == 2) {
+            else if (deployment.log.error_code == 2 || (deployment.log.error_code == 0
+                    && deployment.glbObj.genMap.get("1").get(0).toString().equals("0"))) {
                 create_view(instid,insttyp);
                 return;
             } 

@@ -92,6 +92,25 @@ class CreateInstitutionViewTest {
     }
 
     @Test
+    void createViewCountsTheSelectedInstitutesOwnView() throws Exception {
+        seed();
+        Create_Institution_View screen = selected(0);
+        ((JButton) get(screen, "jButton6")).doClick();
+        ((JTable) get(screen, "jTable2")).setRowSelectionInterval(1, 1);
+        ((JButton) get(screen, "jButton8")).doClick();
+        assertEquals(List.of("No Data Found", "View Already Exist"), messages);
+        assertEquals(2, rows("select * from trueguide.tinstdcstbl where instid=10").size());
+
+        ((JTable) get(screen, "jTable2")).setRowSelectionInterval(0, 0);
+        ((JButton) get(screen, "jButton6")).doClick();
+        ((JButton) get(screen, "jButton3")).doClick();
+        ((JTable) get(screen, "jTable2")).setRowSelectionInterval(0, 0);
+        ((JButton) get(screen, "jButton8")).doClick();
+        assertEquals("View Created Sucessfully", messages.get(3));
+        assertEquals(2, rows("select * from trueguide.tinstdcstbl where instid=11").size());
+    }
+
+    @Test
     void createViewWritesNothingWhenAClassHasNoSubjects() throws Exception {
         seed("delete from trueguide.psubtbl where classid=3");
         Create_Institution_View screen = selected(0);
