@@ -128,7 +128,7 @@ public class Customize extends javax.swing.JFrame {
                     }
                 }
             }
-            html_str += "<tr><td colspan=\"8\"><b>" + escapeHtml(String.valueOf(deployment.glbObj.support_usrname)) + "</b></td></tr>";
+            html_str = "<tr><td colspan=\"8\"><b>" + escapeHtml(String.valueOf(deployment.glbObj.support_usrname)) + "</b></td></tr>";
             model.addRow(new Object[]{centername, open_cnt, confirmed_count, delivered_count,satisfied_cout});
             html_str_1 += "<tr><td>" + (i + 1) + "</td><td>" + escapeHtml(centername) + "</TD><TD>" + escapeHtml(open_cnt) + "</TD><TD>" + escapeHtml(confirmed_count) + "</TD><TD>" + escapeHtml(delivered_count) + "</TD><TD>" + escapeHtml(satisfied_cout) + "</TD></TR>";
         }
@@ -689,8 +689,9 @@ public class Customize extends javax.swing.JFrame {
         if (cust_stat.equalsIgnoreCase("1")) {
             Date del_dt=new Date();
             del_dt_str=dateFormat.format(del_dt);
-            Date td_dt = new Date();
-            if (td_dt.after(del_dt)) {
+            // late when today's date is past the expected delivery date; both read yyyy-MM-dd
+            String exp_dt_str = delvdt_lst.get(r1).toString();
+            if (del_dt_str.compareTo(exp_dt_str) > 0) {
                 extnd=Integer.parseInt(extnd)+1+"";
                 del_dt_str=dateFormat.format(new Date());
             }
@@ -904,7 +905,7 @@ public class Customize extends javax.swing.JFrame {
         if (!selected_cid.equalsIgnoreCase("-1") && !assignee.equalsIgnoreCase("-1")) {
             deployment.glbObj.tlvStr2 = "select descr,confdt,delvdt,extendeddel,exptimemnts,custstat,custid,assignee,delveddt,pickdt from trueguide.tgcustomizationtbl where cid='" + selected_cid + "' and assignee='" + assignee + "'";
         }
-        html_str_2 += "<table border=\"1\" align=\"center\" style=\"width: 1000px; font-family: lato; font-size:18px; border-collapse:collapse;\">";
+        html_str_2 = "<table border=\"1\" align=\"center\" style=\"width: 1000px; font-family: lato; font-size:18px; border-collapse:collapse;\">";
         html_str_2 += "<tbody>";
         html_str_2 += "<tr><td>SNo</td><td>Pick date</TD><TD>Description</TD><TD>confirmed date</TD><TD>deleted date</TD><TD>Time mnts</TD><TD>Status</TD><TD>Assignee</TD><TD>delivered date</TD></tr>";
 
@@ -965,11 +966,10 @@ public class Customize extends javax.swing.JFrame {
                 assignee = "-";
             } else {
                 int assgn_ind = usrid_lst.indexOf(assignee);
-                if (assgn_ind == -1) {
-                    JOptionPane.showMessageDialog(null, "FATAL");
-                    return;
+                // a developer who is no longer active is not in usrid_lst: the row shows the assignee's id
+                if (assgn_ind > -1) {
+                    assignee = usrname_lst.get(assgn_ind).toString();
                 }
-                assignee = usrname_lst.get(assgn_ind).toString();
             }
             model.addRow(new Object[]{(i + 1), pickdt_cur, descr, confdt, delvdt, exptimemnts, custstat, assignee,delvrd_dt});
             html_str_2 += "<tr><td>" + (i + 1) + "</td><td>" + escapeHtml(pickdt_cur) + "</TD><TD>" + escapeHtml(descr) + "</TD><TD>" + escapeHtml(confdt) + "</TD><TD>" + escapeHtml(delvdt) + "</TD><TD>" + escapeHtml(exptimemnts) + "</TD><TD>" + escapeHtml(custstat) + "</TD><TD>" + escapeHtml(assignee) + "</TD><TD>" + escapeHtml(delvrd_dt) + "</TD></TR>";

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -36,14 +37,16 @@ class CustomizeTest {
      * Central units 10 Beta Centre and 11 Alpha Centre; developers 1 dev one and 2 dev two (3 is no developer).
      * Customizations: 1 open (Beta), 2 confirmed for dev one (Beta), 3 delivered by dev two (Alpha).
      */
-    static Customize seeded() throws Exception {
-        TestSupport.reset("insert into trueguide.tcentertbl(cid,cetername) values (10,'Beta Centre'),(11,'Alpha Centre')",
+    static Customize seeded(String... more) throws Exception {
+        List<String> sql = new ArrayList<>(List.of("insert into trueguide.tcentertbl(cid,cetername) values (10,'Beta Centre'),(11,'Alpha Centre')",
                 "insert into trueguide.tgresourseusertbl values (1,'dev one'),(2,'dev two'),(3,'tester')",
                 "insert into trueguide.tgresoursetbl values (1,1,'DEV'),(2,1,'DEV'),(3,1,'QA')",
                 "insert into trueguide.tgcustomizationtbl(cid,descr,opendt) values (10,'open one','2026-01-05')",
                 "insert into trueguide.tgcustomizationtbl(cid,descr,opendt,custstat,assignee,confdt,delvdt,pickdt,exptimemnts)"
                 + " values (10,'confirmed one','2026-01-06',0,1,'2026-01-07','2026-01-20','2026-01-08',30)",
-                "insert into trueguide.tgcustomizationtbl(cid,descr,opendt,custstat,assignee,delveddt) values (11,'delivered one','2026-01-09',1,2,'2026-01-10')");
+                "insert into trueguide.tgcustomizationtbl(cid,descr,opendt,custstat,assignee,delveddt) values (11,'delivered one','2026-01-09',1,2,'2026-01-10')"));
+        sql.addAll(List.of(more));
+        TestSupport.reset(sql.toArray(new String[0]));
         return new Customize();
     }
 
@@ -138,8 +141,9 @@ class CustomizeTest {
         Customize screen = seeded();
         edit(screen, "confirmed one");
         ((JButton) get(screen, "jButton3")).doClick();
-        assertEquals(List.of(List.of("1", TODAY, "1")),
-                rows("select custstat,delveddt,assignee from trueguide.tgcustomizationtbl where custid=2"));
+        // due 2026-01-20, so delivered late: the extension counter goes up
+        assertEquals(List.of(List.of("1", TODAY, "1", "1")),
+                rows("select custstat,delveddt,assignee,extendeddel from trueguide.tgcustomizationtbl where custid=2"));
 
         edit(screen, "open one");
         JDateChooser delivery = get(screen, "jDateChooser7");
@@ -207,5 +211,18 @@ class CustomizeTest {
         assertTrue(html.contains("<td>1</td><td>Beta Centre</TD><TD>1</TD><TD>1</TD><TD>0</TD><TD>0</TD>"), html);
         assertTrue(html.contains("delivered one") && html.contains("confirmed one") && html.contains("open one"), html);
         assertTrue(shown(HtmlEditorKitTest.class).isShowing());
+
+        ((JComboBox<?>) get(screen, "jComboBox3")).setSelectedItem("dev two");
+        ((JButton) get(screen, "jButton4")).doClick();
+        html = Files.readString(report, StandardCharsets.UTF_8);
+        assertTrue(html.contains("delivered one") && !html.contains("open one"), html);
+    }
+
+    @Test
+    void listShowsACustomizationOfADeveloperNoLongerActive() throws Exception {
+        Customize screen = seeded("update trueguide.tgresoursetbl set status=0 where usrid=1");
+        assertEquals(List.of("-", "1", "dev two"), column(get(screen, "jTable1"), 7));
+        assertEquals(List.of(), messages);
+        assertTrue(screen.html_str_2.endsWith("</tbody></table>"));
     }
 }
