@@ -384,7 +384,7 @@ public class Institute_Mapping extends javax.swing.JFrame {
     private void jComboBox2MouseClicked(MouseEvent evt) {                                        
         int ind =jComboBox2.getSelectedIndex();
         if(ind <=0)return;
-        jTextField1.setText(instname.get(ind-1).toString());
+        jLabel9.setText(instname.get(ind-1).toString());
     }                                       
 
     private void jButton8ActionPerformed(ActionEvent evt) {                                         
