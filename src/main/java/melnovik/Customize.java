@@ -571,7 +571,7 @@ public class Customize extends javax.swing.JFrame {
     }//GEN-LAST:event_jCheckBox1ActionPerformed
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-        String op = jButton2.getText().toString();
+        String op = jButton2.getText();
         if (op.equalsIgnoreCase("UPDATE")) {
             int r1 = jTable1.getSelectedRow();
             if (r1 == -1) {
@@ -588,7 +588,7 @@ public class Customize extends javax.swing.JFrame {
         }
         String selected_cid = centerid_lst.get(r).toString();
         // Quotes are doubled so the text can be embedded in the SQL literal
-        String cust_desc = jTextArea2.getText().trim().toString().replace("'", "''");
+        String cust_desc = jTextArea2.getText().trim().replace("'", "''");
 
         if (cust_desc.length() == 0) {
             JOptionPane.showMessageDialog(null, "Please Enter the customization details");
@@ -672,7 +672,7 @@ public class Customize extends javax.swing.JFrame {
         if (ind == 3) {
             cust_stat = "1";
         }
-        String mnts = jTextField1.getText().toString().trim().replace("'", "''");
+        String mnts = jTextField1.getText().trim().replace("'", "''");
         if (mnts.length() == 0) {
             JOptionPane.showMessageDialog(null, "Please Enter Time in minutes");
             return;
@@ -1064,9 +1064,9 @@ public class Customize extends javax.swing.JFrame {
                 }
             }
             if (!tot_mod_count.equalsIgnoreCase("0")) {
-                conf_perc = String.format("%.0f", Math.ceil((Float.parseFloat(conf_count) / Float.parseFloat(tot_mod_count)) * 100)) + "";
-                train_perc = String.format("%.0f", Math.ceil((Float.parseFloat(train_count) / Float.parseFloat(tot_mod_count)) * 100)) + "";
-                usage_perc = String.format("%.0f", Math.ceil((Float.parseFloat(usage_count) / Float.parseFloat(tot_mod_count)) * 100)) + "";
+                conf_perc = String.format("%.0f", Math.ceil((Float.parseFloat(conf_count) / Float.parseFloat(tot_mod_count)) * 100));
+                train_perc = String.format("%.0f", Math.ceil((Float.parseFloat(train_count) / Float.parseFloat(tot_mod_count)) * 100));
+                usage_perc = String.format("%.0f", Math.ceil((Float.parseFloat(usage_count) / Float.parseFloat(tot_mod_count)) * 100));
             }
             if (color) {
                 model.addRow(new Object[]{(conf_perc + "-" + train_perc + "-" + usage_perc), "<html><font color=\"red\"> " + instname_cur + "</font></html>", count, response_cur});

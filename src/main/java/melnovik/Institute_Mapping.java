@@ -315,7 +315,7 @@ public class Institute_Mapping extends javax.swing.JFrame {
             return;
         }
         cid=cid_Lst.get(row).toString();
-        rcid=jTextField1.getText().toString();
+        rcid=jTextField1.getText();
         if(rcid.isEmpty()){
             javax.swing.JOptionPane.showMessageDialog(null,"Remote CID is Empty");
             return;
@@ -327,7 +327,7 @@ public class Institute_Mapping extends javax.swing.JFrame {
             javax.swing.JOptionPane.showMessageDialog(null,"Remote CID should be in numbers");
             return;
         }
-        rIp=jTextField2.getText().toString();
+        rIp=jTextField2.getText();
         if(rIp.isEmpty()){
             javax.swing.JOptionPane.showMessageDialog(null,"Remote Ip Adress is Empty");
             return;
@@ -560,9 +560,9 @@ public class Institute_Mapping extends javax.swing.JFrame {
                 }
             }
             if(!tot_mod_count.equalsIgnoreCase("0")){
-                conf_perc =String.format("%.0f",Math.ceil(Float.parseFloat(conf_count)/Float.parseFloat(tot_mod_count)*100))+"";
-                train_perc=String.format("%.0f",Math.ceil(Float.parseFloat(train_count)/Float.parseFloat(tot_mod_count)*100))+"";
-                usage_perc=String.format("%.0f",Math.ceil(Float.parseFloat(usage_count)/Float.parseFloat(tot_mod_count)*100))+"";
+                conf_perc =String.format("%.0f",Math.ceil(Float.parseFloat(conf_count)/Float.parseFloat(tot_mod_count)*100));
+                train_perc=String.format("%.0f",Math.ceil(Float.parseFloat(train_count)/Float.parseFloat(tot_mod_count)*100));
+                usage_perc=String.format("%.0f",Math.ceil(Float.parseFloat(usage_count)/Float.parseFloat(tot_mod_count)*100));
                 
             }
             
