@@ -6,7 +6,6 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -421,9 +420,6 @@ public class Clean_Up extends javax.swing.JFrame {
 
     private void jTable2MouseClicked(java.awt.event.MouseEvent evt) {
         
-        String dateText = "";
-        Date date1 = null;
-              
         int row = jTable2.getSelectedRow();
         if(row < 0){
             return;
@@ -653,7 +649,7 @@ public class Clean_Up extends javax.swing.JFrame {
             Sshortname_lst = (List) deployment.glbObj.genMap.get("11");
             Sisgrade_lst = (List) deployment.glbObj.genMap.get("12");
             
-            String subcat = "", stype = "", scode = "", subid="";
+            String subcat = "", stype = "", subid="";
             
             for(int i = 0; i < Ssubid_lst.size(); i++){
                 
@@ -728,7 +724,6 @@ public class Clean_Up extends javax.swing.JFrame {
 
     private void load_Insts() {
         
-        String type = "";
         String unit = "";
         DefaultTableModel model1 = (DefaultTableModel)jTable2.getModel();
         while(model1.getRowCount() > 0){
@@ -823,7 +818,7 @@ public class Clean_Up extends javax.swing.JFrame {
 
     private void proceed_to_delete() {
         
-        String q = "", instid = "", action = "";
+        String instid = "", action = "";
         int row = jTable2.getSelectedRow();
         if(row < 0){
             JOptionPane.showMessageDialog(null, "Please Select Institute");
@@ -959,10 +954,9 @@ public class Clean_Up extends javax.swing.JFrame {
             }
         
             if (deployment.log.error_code == 0) {
-                List action_lst = null; String action = "";
+                List action_lst = null;
             
                 action_lst = (List) deployment.glbObj.genMap.get("1");
-                action = action_lst.get(0).toString(); 
                 
                 res = String.join(delim, action_lst);
                 
@@ -1001,7 +995,7 @@ public class Clean_Up extends javax.swing.JFrame {
         }
         
         if (deployment.log.error_code == 0) {
-            List action_lst = null; String action = "";
+            List action_lst = null;
             
             action_lst = (List) deployment.glbObj.genMap.get("1"); 
             

@@ -255,11 +255,6 @@ public class Create_Institution_View extends javax.swing.JFrame {
      * code 0 turns it off, so the button is only enabled when no view rows came back.
      */
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton6ActionPerformed
-        String unitdesc = "NA";
-        String instname = "";
-        String q = "";
-        String type = "";
-        String exp_date = "";
         String instid = "";
         DefaultTableModel model1 = (DefaultTableModel) jTable3.getModel();
         // Cleared before the selection check and the query, so any early return leaves the table
@@ -471,7 +466,6 @@ public class Create_Institution_View extends javax.swing.JFrame {
                 
                 String subcat = "";
                 String stype = "";
-                String scode = "";
                 String subid = "";
                 for (int i = 0; i < Ssubid_lst.size(); i++) {
                     subid = Ssubid_lst.get(i).toString();
@@ -503,8 +497,6 @@ public class Create_Institution_View extends javax.swing.JFrame {
      */
     private void load_Insts() {
 
-        String type = "";
-        
         DefaultTableModel model1 = (DefaultTableModel) jTable2.getModel();
         while (model1.getRowCount() > 0) { model1.removeRow(0); }
             deployment.glbObj.tlvStr2 = " select instid,instname,expiry,type from trueguide.pinsttbl where unittype=0 and status='1' order by instname";
@@ -522,7 +514,6 @@ public class Create_Institution_View extends javax.swing.JFrame {
                 Instexpiry_lst = (List) deployment.glbObj.genMap.get("3");
                 Insttype_lst = (List) deployment.glbObj.genMap.get("4");
 
-                String stat = "";
                 for (int j = 0; j < Instinstid_lst.size(); j++) {
                     model1.addRow(new Object[]{(j+1), Insttype_lst.get(j).toString(), Instinstid_lst.get(j).toString(), Instinstname_lst.get(j).toString()});
                 }
@@ -537,7 +528,6 @@ public class Create_Institution_View extends javax.swing.JFrame {
         boolean check = false;
         String classid = "";
         String classname = "";
-        String q = "";
         
         // cleared first so a failed class lookup does not reuse another type's classes
         classid_lst = null;

@@ -471,7 +471,6 @@ public class Customize extends javax.swing.JFrame {
     }//GEN-LAST:event_jTable2KeyPressed
 
     private void jTable1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jTable1MouseClicked
-        jTable1.getSelectedRow();
         // Any click on the list resets the form to insert mode
         jCheckBox1.setSelected(false);
         jButton2.setEnabled(true);
@@ -504,7 +503,6 @@ public class Customize extends javax.swing.JFrame {
         String descr = descr_lst.get(r).toString();
         String confdt = confdt_lst.get(r).toString();
         String delvdt = delvdt_lst.get(r).toString();
-        String extnd = extendeddel_lst.get(r).toString();
         String exptimemnts = exptimemnts_lst.get(r).toString();
         String custstat = custstat_lst.get(r).toString();
         selected_custid = custid_lst.get(r).toString();
@@ -935,12 +933,11 @@ public class Customize extends javax.swing.JFrame {
         while (model.getRowCount() > 0) {
             model.removeRow(0);
         }
-        String descr, confdt, delvdt, extnd, exptimemnts, custstat, assignee, pickdt_cur, delvrd_dt;
+        String descr, confdt, delvdt, exptimemnts, custstat, assignee, pickdt_cur, delvrd_dt;
         for (int i = 0; custid_lst != null && i < custid_lst.size(); i++) {
             descr = descr_lst.get(i).toString();
             confdt = confdt_lst.get(i).toString();
             delvdt = delvdt_lst.get(i).toString();
-            extnd = extendeddel_lst.get(i).toString();
             exptimemnts = exptimemnts_lst.get(i).toString();
             custstat = custstat_lst.get(i).toString();
             assignee = assignee_lst.get(i).toString();

@@ -238,7 +238,6 @@ public class Institute_Billing_hinde_inst extends javax.swing.JFrame {
     }
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
-    String type="";
     String fltr="";
     DefaultTableModel model1=(DefaultTableModel)jTable2.getModel();
        while(model1.getRowCount()>0)
@@ -515,7 +514,6 @@ public class Institute_Billing_hinde_inst extends javax.swing.JFrame {
          
          String subcat="";
           String stype="";
-           String scode="";
            String subid="";
            for(int i=0;i<Ssubid_lst.size();i++)
            {
@@ -553,7 +551,6 @@ public class Institute_Billing_hinde_inst extends javax.swing.JFrame {
     boolean check=false;
     String classid="";
     String classname="";
-    String q="";
      load_classes(insttyp);    
      Queries_lst.clear();
      for(int i=0;i<classid_lst.size();i++)
