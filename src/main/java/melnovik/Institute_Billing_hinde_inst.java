@@ -341,8 +341,8 @@ public class Institute_Billing_hinde_inst extends javax.swing.JFrame {
     
    String q="";
    String insthide="";
-    int selectedCol = jTable2.getSelectedRows().length;
-         if(selectedCol<=0)
+    int selectedRowCount = jTable2.getSelectedRows().length;
+         if(selectedRowCount<=0)
          {
            JOptionPane.showMessageDialog(null,"Please Select Institutes");    
               return;
